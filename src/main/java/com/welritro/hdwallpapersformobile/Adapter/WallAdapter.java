@@ -1,0 +1,190 @@
+package com.welritro.hdwallpapersformobile.Adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.welritro.hdwallpapersformobile.Model.wallpaperitem;
+import com.welritro.hdwallpapersformobile.R;
+import com.welritro.hdwallpapersformobile.Utils.Constant;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Grid of wallpaper thumbnails. A tap hands the list and position to the host Activity, which must
+ * implement AdapterstickerCallback.
+ */
+public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHolder> {
+    private LayoutInflater layoutInflater;
+    private Activity context;
+    ArrayList<wallpaperitem> alString;
+    private AdapterstickerCallback mAdapterCallback;
+    public File sdImageMainDirectory;
+
+    public WallAdapter(Activity context, ArrayList<wallpaperitem> alString) {
+        layoutInflater = LayoutInflater.from(context);
+        this.context = context;
+        this.alString = alString;
+
+        try {
+            // The cast fails at construction with an explicit message, not later on the first tap.
+            mAdapterCallback = ((AdapterstickerCallback) context);
+        } catch (ClassCastException e) {
+            throw new ClassCastException("Activity must implement AdapterCallback.");
+        }
+    }
+
+    @Override
+    public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = layoutInflater.inflate(R.layout.listitemwall, parent, false);
+        ReyclerViewHolder viewHolder = new ReyclerViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ReyclerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+
+        try {
+            // Saved files are looked for at "<storage root>/Iphone
+            // Wallpaper/<catname>_<imagename>.jpg".
+            File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory() + "/Iphone Wallpaper/" + alString.get(position).getCatname() + "_" + alString.get(position).getImagename() + ".jpg");
+
+            // Both branches load the thumb and hide the download icon, so the icon never shows in
+            // this list.
+            if (sdImageMainDirectory.exists()) {
+                Glide.with(context).load(alString.get(position).thumb).into(holder.imgShape);
+                holder.imgdownload.setVisibility(View.GONE);
+            } else {
+                Glide.with(context).load(alString.get(position).thumb).into(holder.imgShape);
+                holder.imgdownload.setVisibility(View.GONE);
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        holder.imgShape.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    mAdapterCallback.onMethodCallbackforsticker(alString, position);
+                } catch (ClassCastException e) {
+                }
+            }
+        });
+    }
+
+    public interface AdapterstickerCallback {
+        void onMethodCallbackforsticker(ArrayList<wallpaperitem> alString, int finalpos);
+    }
+
+    @Override
+    public int getItemCount() {
+        return alString.size();
+    }
+
+
+    class ReyclerViewHolder extends RecyclerView.ViewHolder {
+        private ImageView imgShape, imgdownload;
+
+
+        private ReyclerViewHolder(View itemView) {
+            super(itemView);
+            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
+            imgdownload = (ImageView) itemView.findViewById(R.id.imgdownload);
+
+        }
+    }
+
+    // Arguments: image URL, file name without extension, list position
+    public class DownloadFile extends AsyncTask<String, String, String> {
+        int downloadposition = 0;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... Url) {
+            try {
+                URL url = new URL(Url[0]);
+                // Url[2] must parse as an int. If it does not, the exception is swallowed, nothing
+                // is saved, and downloadposition stays 0.
+                downloadposition = Integer.parseInt(Url[2]);
+
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int fileLength = connection.getContentLength();
+                new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                InputStream input = new BufferedInputStream(url.openStream());
+                File SDCardRoot = new File(Environment.getExternalStorageDirectory() + File.separator + "Iphone Wallpaper" + File.separator);
+                // mkdirs creates the folder if it is missing and does nothing if it already
+                // exists.
+                SDCardRoot.mkdirs();
+
+
+                // The public field is overwritten with the file being written, so it names the
+                // latest download.
+                sdImageMainDirectory = new File(SDCardRoot, Url[1] + ".jpg");
+                FileOutputStream output = new FileOutputStream(sdImageMainDirectory);
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // Percent is bytes read so far over the content length; for example, 512000 of
+                    // 1024000 bytes gives "50".
+                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
+            } catch (Exception e) {
+            }
+            // Every failure is swallowed, so onPostExecute still hides the progress and fires the
+            // callback.
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... progress) {
+            super.onProgressUpdate(progress);
+            // This runs on the main thread and writes into the shared progress text.
+            Constant.getInstance().text.setText(String.valueOf(Integer.parseInt(progress[0])) + " %");
+        }
+
+
+        @Override
+        protected void onPostExecute(String unused) {
+            super.onPostExecute(unused);
+            Constant.getInstance().hideprogress();
+
+            try {
+                // The row is refreshed first, then the host is called with the same list and the
+                // downloaded position.
+                notifyItemChanged(downloadposition);
+                mAdapterCallback.onMethodCallbackforsticker(alString, downloadposition);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

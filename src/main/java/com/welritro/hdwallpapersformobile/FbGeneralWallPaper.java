@@ -1,0 +1,319 @@
+package com.welritro.hdwallpapersformobile;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.welritro.hdwallpapersformobile.Utils.AdLoaderUtilsWallPaper;
+import com.welritro.hdwallpapersformobile.adsmanager.AppDetailWallpaper;
+import com.welritro.hdwallpapersformobile.adsmanager.SplashActivity;
+import com.welritro.hdwallpapersformobile.adsmanager.WallpaperApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lazy singleton holding one interstitial, one native ad, one loader view and one pending
+ * callback, all shared by every caller.
+ */
+public class FbGeneralWallPaper {
+    private static FbGeneralWallPaper mInstance;
+    public InterstitialAd interstitiallWallPaper;
+    FbCallbackWallPaper myCallback1lWallPaper;
+    boolean isloading = false;
+    boolean isshow = true;
+    private LinearLayout adView;
+    private NativeAd fbnativeAd;
+    LinearLayout linearLayoutLoader;
+
+    public static FbGeneralWallPaper getInstance() {
+        if (mInstance == null) {
+            mInstance = new FbGeneralWallPaper();
+        }
+        return mInstance;
+    }
+
+    /**
+     * Each call builds a new interstitial and replaces the field, so earlier listeners keep
+     * referring to the old instance.
+     */
+    public void loadFBInterstitialWallPaper(final Activity context) {
+        final AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
+        interstitiallWallPaper = new InterstitialAd(context, appDetailWallPaper.getFbinter());
+        interstitiallWallPaper.loadAd();
+        isloading = true;
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // On a failed load, the splash countdown restarts from its full length and any
+                // waiting caller is released so navigation is not blocked.
+                isloading = false;
+                if (SplashActivity.mConuntDownAdsTimerWallpaper != null) {
+                    SplashActivity.mConuntDownAdsTimerWallpaper.cancel();
+                    SplashActivity.mConuntDownAdsTimerWallpaper.start();
+                }
+                SplashActivity.timerAdWallPaper = false;
+                if (myCallback1lWallPaper != null) {
+                    myCallback1lWallPaper.callbackCallWallPaper();
+                    // The callback is cleared after it runs, so it fires at most once per display
+                    // request.
+                    myCallback1lWallPaper = null;
+
+                }
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                isloading = false;
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                try {
+                    if (myCallback1lWallPaper != null) {
+                        myCallback1lWallPaper.callbackCallWallPaper();
+                        myCallback1lWallPaper = null;
+
+                    }
+                    interstitiallWallPaper.loadAd();
+                    if (SplashActivity.mConuntDownAdsTimerWallpaper != null) {
+                        SplashActivity.mConuntDownAdsTimerWallpaper.cancel();
+                        SplashActivity.mConuntDownAdsTimerWallpaper.start();
+                    }
+                    SplashActivity.timerAdWallPaper = false;
+                    isloading = true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+
+        interstitiallWallPaper.loadAd(
+                interstitiallWallPaper.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+
+    }
+
+    /**
+     * Every path releases the callback exactly once. If the ad is loaded, the release happens on
+     * dismissal. If the ad is missing, still loading or freshly requested, it happens right away.
+     */
+    public void displayFBInterstitialWallPaper(final Activity context, FbCallbackWallPaper myCallback1l) {
+        try {
+            // Replaces any earlier pending callback, so one that never fired is dropped.
+            myCallback1lWallPaper = myCallback1l;
+            if (interstitiallWallPaper != null) {
+                if (interstitiallWallPaper.isAdLoaded()) {
+                    AdLoaderUtilsWallPaper.getInstance().showLoader((Activity) context);
+                    // The no-argument Handler binds to the calling thread's Looper, so this must
+                    // run on a thread that has one, such as the main thread. The loader is shown
+                    // for 1000 ms before the ad appears.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            AdLoaderUtilsWallPaper.getInstance().dismissLoader();
+                            interstitiallWallPaper.show();
+                        }
+                    }, 1000);
+                } else {
+                    // isloading prevents a second request while one is in flight. The loader is
+                    // hidden after 5000 ms, whether or not the load has finished by then.
+                    if (!isloading) {
+                        AdLoaderUtilsWallPaper.getInstance().showLoader((Activity) context);
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                AdLoaderUtilsWallPaper.getInstance().dismissLoader();
+
+                            }
+                        }, 5000);
+                        interstitiallWallPaper.loadAd();
+                        isloading = true;
+                        if (myCallback1lWallPaper != null) {
+                            myCallback1lWallPaper.callbackCallWallPaper();
+                            myCallback1lWallPaper = null;
+                        }
+                    } else {
+                        if (myCallback1lWallPaper != null) {
+                            myCallback1lWallPaper.callbackCallWallPaper();
+                            myCallback1lWallPaper = null;
+                        }
+                    }
+                }
+            } else {
+                if (myCallback1lWallPaper != null) {
+                    myCallback1lWallPaper.callbackCallWallPaper();
+                    myCallback1lWallPaper = null;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The cast below requires frameLayout to be a NativeAdLayout, otherwise it throws
+     * ClassCastException. The loader is added after the request is started and is hidden by
+     * onAdLoaded.
+     */
+    public void loadFbAdNativeWithLoaderWallPaper(final Activity context, final FrameLayout frameLayout) {
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        linearLayoutLoader = (LinearLayout) inflater.inflate(R.layout.loadernative_dialog, frameLayout, false);
+        loadFbNativeLargeWllPaper(context, (NativeAdLayout) frameLayout);
+        frameLayout.addView(linearLayoutLoader);
+    }
+
+    public void loadFbNativeLargeWllPaper(final Activity activity, final NativeAdLayout nativelLayout) {
+        AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
+        // Without app details no request is made, and the loader added by the caller stays
+        // visible.
+        if (appDetailWallPaper != null) {
+            fbnativeAd = new NativeAd(activity, appDetailWallPaper.getFbnative());
+            NativeAdListener nativeAdListener = new NativeAdListener() {
+
+                @Override
+                public void onMediaDownloaded(Ad ad) {
+                    // Native ad finished downloading all assets
+                }
+
+                // Nothing is done on failure, so the loader view stays on screen.
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    // Native ad failed to load
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    // Ignore a callback for an ad other than the one currently requested
+                    if (fbnativeAd == null || fbnativeAd != ad) {
+                        return;
+                    }
+
+                    inflateAd(fbnativeAd, activity, nativelLayout);
+                    // The loader is kept in one shared field, so this hides whichever loader was
+                    // inflated last.
+                    linearLayoutLoader.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                    // Native ad clicked
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                    // Native ad impression
+                }
+            };
+            fbnativeAd.loadAd(
+                    fbnativeAd.buildLoadAdConfig()
+                            .withAdListener(nativeAdListener)
+                            .build());
+        }
+    }
+
+
+    private void inflateAd(NativeAd fbnativeAd, Activity activity, NativeAdLayout nativelLayout) {
+        // Detaches the ad from views registered on an earlier inflate before binding it to new
+        // ones.
+        fbnativeAd.unregisterView();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        adView = (LinearLayout) inflater.inflate(R.layout.fbnativelarge, nativelLayout, false);
+        nativelLayout.addView(adView);
+
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, fbnativeAd, nativelLayout);
+        adChoicesContainer.removeAllViews();
+        // The AdChoices view goes at index 0 of its cleared container.
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        // Create native UI using the ad metadata.
+        MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the Text.
+        nativeAdTitle.setText(fbnativeAd.getAdvertiserName());
+        nativeAdBody.setText(fbnativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(fbnativeAd.getAdSocialContext());
+        // INVISIBLE rather than GONE keeps the button's space in the layout.
+        nativeAdCallToAction.setVisibility(fbnativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(fbnativeAd.getAdCallToAction());
+        sponsoredLabel.setText(fbnativeAd.getSponsoredTranslation());
+
+        // Create a list of clickable views
+        List<View> clickableViews = new ArrayList<>();
+        // Only the title and the call-to-action respond to clicks. The body and social context do
+        // not.
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+
+        // Register the Title and CTA button to listen for clicks.
+        fbnativeAd.registerViewForInteraction(
+                adView,
+                nativeAdMedia,
+                nativeAdIcon,
+                clickableViews);
+    }
+
+
+    /**
+     * In a LinearLayout the loader is added after the banner, so it appears after it. Nothing in
+     * this class hides it.
+     */
+    public void loadFbbannerWithLoader(final Activity context, final LinearLayout bannerLayout) {
+        final LayoutInflater inflater = LayoutInflater.from(context);
+        linearLayoutLoader = (LinearLayout) inflater.inflate(R.layout.loaderbanner_dialog, bannerLayout, false);
+        loadFbBannerWallPaper(context, bannerLayout);
+        bannerLayout.addView(linearLayoutLoader);
+    }
+
+    public void loadFbBannerWallPaper(final Activity context, LinearLayout bannerLayout) {
+        final AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
+        // Unlike the native path, this does not check the app details for null. The banner is 50
+        // dp high and has no listener.
+        AdView adView = new AdView(context, appDetailWallPaper.getFbbanner(), AdSize.BANNER_HEIGHT_50);
+        adView.loadAd();
+        bannerLayout.addView(adView);
+    }
+
+    /**
+     * Invoked at most once per display request.
+     */
+    public interface FbCallbackWallPaper {
+        void callbackCallWallPaper();
+    }
+}

@@ -48,13 +48,13 @@ public class MainActivity extends AppCompatActivity implements WallAdapter.Adapt
         } else if (appDetailWallPaper.getFacebookadstatusWallpaper().equalsIgnoreCase("2")) {
             AdmobGeneralWallpaper.getInstance().loadAdmobbannerWithLoaderWallpaper(this, admobAdLayout);
         } else if (appDetailWallPaper.getAdmobadstatusWallpaper().equalsIgnoreCase("2")) {
-            AdmobGeneralWallpaper.getInstance().loadFbbannerWithLoader(this, admobAdLayout);
+            FbGeneralWallPaper.getInstance().loadFbbannerWithLoader(this, admobAdLayout);
         } else {
             if (SplashActivity.ads_fb_banner_Wallpaper) {
                 AdmobGeneralWallpaper.getInstance().loadAdmobbannerWithLoaderWallpaper(this, admobAdLayout);
                 SplashActivity.ads_fb_banner_Wallpaper = false;
             } else {
-                AdmobGeneralWallpaper.getInstance().loadFbbannerWithLoader(this, admobAdLayout);
+                FbGeneralWallPaper.getInstance().loadFbbannerWithLoader(this, admobAdLayout);
                 SplashActivity.ads_fb_banner_Wallpaper = true;
             }
         }

@@ -557,7 +557,9 @@ public class SplashActivity extends AppCompatActivity {
     {
         WallpaperApplication.adReaderWallpaper =1;
 
-        WallpaperApplication.appOpenManagerWallpaper.isFirstWallpaper = false;
+        if (WallpaperApplication.appOpenManagerWallpaper != null) {
+            WallpaperApplication.appOpenManagerWallpaper.isFirstWallpaper = false;
+        }
     }
 
     void getdataWallPaper()
@@ -571,9 +573,9 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(Call<AppResponse> call, Response<AppResponse> response) {
                 if (response.isSuccessful()) {
                     myAppWallpaper.preferences.edit().putBoolean("isFirstTime", true).apply();
-                    // The counter comes from the stored details, not this response. It is in
-                    // seconds, so "30" becomes 30000 ms; a non-numeric value throws
-                    // NumberFormatException.
+                    myAppWallpaper.setAppDetailWallPaper(response.body().getAppdetail());
+                    // The counter comes from the details just stored. It is in seconds, so "30"
+                    // becomes 30000 ms; a non-numeric value throws NumberFormatException.
                     long milis = Long.parseLong(myAppWallpaper.getAppDetailWallPaper().getCounter()) * 1000;
                     privacyWallPaper = response.body().getAppdetail().getPrivacy();
                     onesingalIdWallPaper = response.body().getAppdetail().getBannerurl();

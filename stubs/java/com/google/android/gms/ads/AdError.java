@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (an ad service): every request answers no fill.
+package com.google.android.gms.ads;
+
+public class AdError {
+}

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.sun.net.httpserver.HttpServer;
 import com.welritro.hdwallpapersformobile.adsmanager.SplashActivity;
 import com.welritro.hdwallpapersformobile.adsmanager.WallpaperApplication;
@@ -18,9 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 import server.ConfigServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,12 +36,16 @@ public abstract class AppTestBase {
     HttpServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         server = ConfigServer.start(ConfigServer.PORT, SERVER);
         SplashActivity.timerAdWallPaper = true;
         SplashActivity.mConuntDownAdsTimerWallpaper = null;
         SplashActivity.privacyWallPaper = "";
         WallpaperApplication.appOpenManagerWallpaper = null;
+        // FileProvider keeps each authority's roots, and each test has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

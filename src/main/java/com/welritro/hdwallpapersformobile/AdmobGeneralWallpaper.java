@@ -33,7 +33,6 @@ import com.welritro.hdwallpapersformobile.adsmanager.WallpaperApplication;
 public class AdmobGeneralWallpaper {
     private static AdmobGeneralWallpaper mInstance;
     InterstitialAd mInterstitialAdWallpaper;
-    LinearLayout linearLayoutLoader;
 
     public static AdmobGeneralWallpaper getInstance() {
         if (mInstance == null) {
@@ -109,8 +108,7 @@ public class AdmobGeneralWallpaper {
      * The loader is added after the banner, as FbGeneralWallPaper does, and hidden once it loads.
      */
     public void loadAdmobbannerWithLoaderWallpaper(final Activity context, final LinearLayout bannerLayout) {
-        linearLayoutLoader = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.loaderbanner_dialog, bannerLayout, false);
-        final View loader = linearLayoutLoader;
+        final View loader = LayoutInflater.from(context).inflate(R.layout.loaderbanner_dialog, bannerLayout, false);
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(WallpaperApplication.getInstance().getAppDetailWallPaper().getAdmobbanner());
@@ -121,14 +119,13 @@ public class AdmobGeneralWallpaper {
             }
         });
         bannerLayout.addView(adView);
-        bannerLayout.addView(linearLayoutLoader);
+        bannerLayout.addView(loader);
         adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadAdMobNativeWithLoader(final Activity context, final FrameLayout frameLayout) {
-        linearLayoutLoader = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.loadernative_dialog, frameLayout, false);
-        final View loader = linearLayoutLoader;
-        frameLayout.addView(linearLayoutLoader);
+        final View loader = LayoutInflater.from(context).inflate(R.layout.loadernative_dialog, frameLayout, false);
+        frameLayout.addView(loader);
         AdLoader adLoader = new AdLoader.Builder(context, WallpaperApplication.getInstance().getAppDetailWallPaper().getAdmobnative())
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override

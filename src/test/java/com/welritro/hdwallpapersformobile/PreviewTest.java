@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -100,6 +101,7 @@ public class PreviewTest extends AppTestBase {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/city_2.png")), Files.readAllBytes(saved.toPath()));
         assertEquals("Image save at:" + saved.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page(1).findViewById(R.id.imgdownload).getVisibility());
+        waitFor(() -> ((ImageView) page(1).findViewById(R.id.img)).getDrawable() != null);
         assertEquals(View.VISIBLE, page(0).findViewById(R.id.imgdownload).getVisibility());
 
         preview.findViewById(R.id.imgdownload).performClick();

@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest extends AppTestBase {
 
-    static String startedClass(ShadowActivity activity) {
-        return activity.getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void startScreenOpensAppsPrivacyRateAndCategories() throws Exception {
         SplashActivity.privacyWallPaper = "http://127.0.0.1:18765/files/privacy.html";
@@ -59,7 +55,7 @@ public class StartScreenTest extends AppTestBase {
         assertEquals("Loading ad...", ((TextView) loader.getChildAt(1)).getText().toString());
 
         start.findViewById(R.id.btnSong).performClick();
-        assertEquals(ActivityHomeScreen.class.getName(), startedClass(shadow));
+        assertEquals(ActivityHomeScreen.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         start.onBackPressed();
         ShadowActivity.IntentForResult exit = shadow.getNextStartedActivityForResult();

@@ -64,6 +64,17 @@ public class StartScreenTest extends AppTestBase {
     }
 
     @Test
+    public void twoPromotedAppsGetTwoColumnsOfLargeIcons() {
+        Activitystart start = open(Activitystart.class, null);
+        Activitystart.applist.remove(2);
+        start.setads();
+        RecyclerView apps = start.findViewById(R.id.rvAds);
+        assertEquals(2, ((GridLayoutManager) apps.getLayoutManager()).getSpanCount());
+        CategoryTest.layout(apps);
+        assertNull(apps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text));
+    }
+
+    @Test
     public void blankPrivacyUrlOnlyToasts() {
         Activitystart start = open(Activitystart.class, null);
         start.findViewById(R.id.btnrate1).performClick();

@@ -49,8 +49,8 @@ public class AppWallpaperManager {
         });
     }
 
-    public void showAdIfAvailable() {
-        if (doNotDisplayWallpaper || !isOpenAppWallPaper || appOpenAd == null || splashActivityWallpaper == null) {
+    private void showAdIfAvailable() {
+        if (doNotDisplayWallpaper || !isOpenAppWallPaper || splashActivityWallpaper == null) {
             WallpaperApplication.adReaderWallpaper = 1;
             return;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.ads.NativeAdLayout;
+import com.welritro.hdwallpapersformobile.Adapter.AdapterAdsRecycler;
 import com.welritro.hdwallpapersformobile.adsmanager.AppDetailWallpaper;
 import com.welritro.hdwallpapersformobile.adsmanager.AppWallpaperManager;
 import com.welritro.hdwallpapersformobile.adsmanager.SplashActivity;
@@ -26,6 +28,7 @@ public class AdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad);
         ButterKnife.bind(this);
+        setads();
         NativeAdLayout nativeAdLayout = findViewById(R.id.fbNativeLarge);
         FrameLayout admobLayout = findViewById(R.id.admobNativeLarge);
         AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
@@ -63,6 +66,8 @@ public class AdActivity extends AppCompatActivity {
     }
 
     void setads() {
+        rvAds.setLayoutManager(new GridLayoutManager(this, 3));
+        rvAds.setAdapter(new AdapterAdsRecycler(this, Activitystart.applist));
     }
 
     @OnClick(R.id.no)

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -83,8 +84,16 @@ public class StartScreenTest extends AppTestBase {
     }
 
     @Test
-    public void exitConfirmationGoesBackOnNoAndClosesOnYes() {
+    public void exitConfirmationShowsTheAppsGoesBackOnNoAndClosesOnYes() throws Exception {
+        open(Activitystart.class, null);
         AdActivity no = open(AdActivity.class, null);
+        RecyclerView apps = no.findViewById(R.id.rvAds);
+        assertEquals(3, apps.getAdapter().getItemCount());
+        // The served 64 px icon replaces the 48 px launcher placeholder.
+        ImageView icon = apps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btncallapp);
+        waitFor(() -> icon.getDrawable().getIntrinsicWidth() == 64);
+        icon.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.app2", shadowOf(no).getNextStartedActivity().getDataString());
         no.findViewById(R.id.no).performClick();
         assertTrue(no.isFinishing());
 

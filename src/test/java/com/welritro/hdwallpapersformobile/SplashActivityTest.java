@@ -1,10 +1,12 @@
 package com.welritro.hdwallpapersformobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,15 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("30", WallpaperApplication.getInstance().getAppDetailWallPaper().getCounter());
         assertEquals("", SplashActivity.privacyWallPaper);
         assertOpenedStartScreen(splash);
+    }
+
+    @Test
+    public void aReturningAppOpensOneStartScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SplashActivity.MyPREFERENCES, Context.MODE_PRIVATE).edit().putBoolean("Appooen", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertOpenedStartScreen(splash);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

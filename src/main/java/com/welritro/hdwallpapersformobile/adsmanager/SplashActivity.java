@@ -33,6 +33,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -129,7 +130,8 @@ public class SplashActivity extends AppCompatActivity {
             // Returning-app path: app-open ads are suppressed and Activitystart opens after a
             // fixed 2 s delay, with no network check.
             AppWallpaperManager.doNotDisplayWallpaper = true;
-            new Handler().postDelayed(new Runnable() {
+            handlerMainWallpaper = new Handler();
+            handlerMainWallpaper.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -207,9 +209,11 @@ public class SplashActivity extends AppCompatActivity {
         }
         else
         {
-            // Mirrors the returning-app branch of onCreate.
+            // Mirrors the returning-app branch of onCreate, replacing the launch it (or an
+            // earlier resume) queued, so one start screen opens.
             AppWallpaperManager.doNotDisplayWallpaper = true;
-            new Handler().postDelayed(new Runnable() {
+            handlerMainWallpaper.removeCallbacksAndMessages(null);
+            handlerMainWallpaper.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -447,8 +451,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     private boolean internetConnectionAvailableWallPaper(int timeOut) {
         InetAddress inetAddress = null;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(new Callable<InetAddress>() {
+            Future<InetAddress> future = executor.submit(new Callable<InetAddress>() {
                 @Override
                 public InetAddress call() {
                     try {
@@ -464,6 +469,8 @@ public class SplashActivity extends AppCompatActivity {
             future.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
         }
+        // Lets the executor's thread end once the lookup is done.
+        executor.shutdown();
         return inetAddress != null && !inetAddress.equals("");
     }
 

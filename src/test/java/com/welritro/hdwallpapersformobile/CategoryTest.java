@@ -3,6 +3,8 @@ package com.welritro.hdwallpapersformobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
+import static org.robolectric.util.ReflectionHelpers.callInstanceMethod;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -16,11 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.welritro.hdwallpapersformobile.Adapter.CategoryAdapter;
+import com.welritro.hdwallpapersformobile.Adapter.WallAdapter;
 import com.welritro.hdwallpapersformobile.Utils.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends AppTestBase {
@@ -43,6 +50,11 @@ public class CategoryTest extends AppTestBase {
         assertEquals("Nature", text(list, 0, R.id.textcat));
         assertEquals("3", text(list, 2, R.id.number));
 
+        // Android filters on a background thread (Robolectric on the caller's), so the filtering
+        // step leaves the shown list to publishResults on the main thread.
+        callInstanceMethod(((CategoryAdapter) list.getAdapter()).getFilter(), "performFiltering", from(CharSequence.class, "cIT"));
+        assertEquals(3, list.getAdapter().getItemCount());
+
         EditText search = home.findViewById(R.id.search);
         search.setText("cIT");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -59,6 +71,11 @@ public class CategoryTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
+    static RecyclerView grid(MainActivity main, int tab) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RecyclerView) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
+    }
+
     @Test
     public void tabsShowTheTappedCategoryAndItsGridOpensThePreview() throws Exception {
         open(ActivityHomeScreen.class, null);
@@ -69,8 +86,7 @@ public class CategoryTest extends AppTestBase {
         assertEquals(1, tabs.getSelectedTabPosition());
         assertEquals(1, pager.getCurrentItem());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = (RecyclerView) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+        RecyclerView grid = grid(main, 1);
         assertEquals(3, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgShape).performClick();
         Intent preview = shadowOf(main).getNextStartedActivity();
@@ -83,5 +99,26 @@ public class CategoryTest extends AppTestBase {
         ViewGroup loader = (ViewGroup) banner.getChildAt(banner.getChildCount() - 1);
         assertEquals(View.VISIBLE, loader.getVisibility());
         assertEquals("Loading ad...", ((TextView) loader.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void gridDownloadSavesWhereThePreviewLooksAndOpensItOnlyWhenSaved() throws Exception {
+        open(ActivityHomeScreen.class, null);
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("type", "City"));
+        WallAdapter adapter = (WallAdapter) grid(main, 1).getAdapter();
+        String url = Constant.Wallpaperlist.get(1).wallpapers.get(2).imageurl;
+        File saved = new File(main.getExternalFilesDir(""), "Iphone Wallpaper/City_city_3.jpg");
+        server.stop(0);
+        for (boolean up : new boolean[]{false, true}) {
+            if (up) {
+                startServer();
+            }
+            Constant.getInstance().showprogress(main);
+            adapter.new DownloadFile().execute(url, "City_city_3", "2");
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(up, saved.exists());
+            Intent preview = shadowOf(main).getNextStartedActivity();
+            assertEquals(up ? 2 : -1, preview == null ? -1 : preview.getIntExtra("pos", -1));
+        }
     }
 }

@@ -85,8 +85,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
                 // copy. Otherwise a case-insensitive substring match is used, so "ani" matches
                 // "Animals".
                 String charString = charSequence.toString();
+                ArrayList<wallpaper> result;
                 if (charString.isEmpty()) {
-                    alString = com.welritro.hdwallpapersformobile.Utils.Constant.Wallpaperlist;
+                    result = com.welritro.hdwallpapersformobile.Utils.Constant.Wallpaperlist;
                 } else {
                     ArrayList<wallpaper> filteredList = new ArrayList<wallpaper>();
                     for (wallpaper row : Constant.Wallpaperlist) {
@@ -96,13 +97,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
 
                     }
 
-                    // alString is set here and set again in publishResults, which Filter runs on
-                    // the main thread before the redraw.
-                    alString = filteredList;
+                    // This runs on Filter's background thread, so alString is left alone here;
+                    // publishResults sets it on the main thread right before the redraw.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = alString;
+                filterResults.values = result;
                 return filterResults;
             }
 

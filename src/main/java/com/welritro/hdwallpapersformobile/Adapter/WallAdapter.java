@@ -3,6 +3,7 @@ package com.welritro.hdwallpapersformobile.Adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,9 +62,10 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
     public void onBindViewHolder(ReyclerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
         try {
-            // Saved files are looked for at "<storage root>/Iphone
-            // Wallpaper/<catname>_<imagename>.jpg".
-            File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory() + "/Iphone Wallpaper/" + alString.get(position).getCatname() + "_" + alString.get(position).getImagename() + ".jpg");
+            // Saved files are looked for at "<folder>/Iphone Wallpaper/<catname>_<imagename>.jpg",
+            // the folder being the app's own external files dir on API 30 and up, as in the
+            // preview, and the storage root below that.
+            File sdImageMainDirectory = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + "/Iphone Wallpaper/" + alString.get(position).getCatname() + "_" + alString.get(position).getImagename() + ".jpg");
 
             // Both branches load the thumb and hide the download icon, so the icon never shows in
             // this list.
@@ -112,7 +114,8 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
         }
     }
 
-    // Arguments: image URL, file name without extension, list position
+    // Arguments: image URL, file name without extension, list position. Returns the saved file's
+    // path, or null after a failure.
     public class DownloadFile extends AsyncTask<String, String, String> {
         int downloadposition = 0;
 
@@ -123,18 +126,22 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
 
         @Override
         protected String doInBackground(String... Url) {
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(Url[0]);
-                // Url[2] must parse as an int. If it does not, the exception is swallowed, nothing
-                // is saved, and downloadposition stays 0.
+                // Url[2] must parse as an int. If it does not, nothing is saved and the download
+                // fails.
                 downloadposition = Integer.parseInt(Url[2]);
 
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                InputStream input = new BufferedInputStream(url.openStream());
-                File SDCardRoot = new File(Environment.getExternalStorageDirectory() + File.separator + "Iphone Wallpaper" + File.separator);
+                input = new BufferedInputStream(url.openStream());
+                // The same folder as in onBindViewHolder: the storage root is not writable on API
+                // 30 and up.
+                File SDCardRoot = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + File.separator + "Iphone Wallpaper" + File.separator);
                 // mkdirs creates the folder if it is missing and does nothing if it already
                 // exists.
                 SDCardRoot.mkdirs();
@@ -143,24 +150,39 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
                 // The public field is overwritten with the file being written, so it names the
                 // latest download.
                 sdImageMainDirectory = new File(SDCardRoot, Url[1] + ".jpg");
-                FileOutputStream output = new FileOutputStream(sdImageMainDirectory);
+                output = new FileOutputStream(sdImageMainDirectory);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // Percent is bytes read so far over the content length; for example, 512000 of
-                    // 1024000 bytes gives "50".
-                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    // Percent is bytes read so far over the content length, when the server reports
+                    // one; for example, 512000 of 1024000 bytes gives "50".
+                    if (fileLength > 0) {
+                        publishProgress("" + (int) ((total * 100) / fileLength));
+                    }
                     output.write(data, 0, count);
                 }
                 output.flush();
                 output.close();
                 input.close();
+                return sdImageMainDirectory.getAbsolutePath();
             } catch (Exception e) {
+                // Closes what was opened and removes a part-written file, which would otherwise
+                // count as downloaded.
+                try {
+                    if (output != null) {
+                        output.close();
+                        sdImageMainDirectory.delete();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
-            // Every failure is swallowed, so onPostExecute still hides the progress and fires the
-            // callback.
+            // After a failure onPostExecute only hides the progress.
             return null;
         }
 
@@ -176,6 +198,9 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
             Constant.getInstance().hideprogress();
+            if (unused == null) {
+                return;
+            }
 
             try {
                 // The row is refreshed first, then the host is called with the same list and the

@@ -43,7 +43,7 @@ import java.util.Date;
 public class Activity_ImagePreview extends AppCompatActivity {
     ViewPager viewPager;
 
-    public static ImageView imgset,imgshare,imgdownload;
+    public ImageView imgset,imgshare,imgdownload;
 
     /**
      * Which button started the download: 0 download, 1 share, 2 set as. onPostExecute reads it
@@ -290,8 +290,8 @@ public class Activity_ImagePreview extends AppCompatActivity {
 
 
     /**
-     * Parameters: [0] image URL, [1] file base name. Always returns null, and failures are only
-     * logged, so onPostExecute runs after a failed download too.
+     * Parameters: [0] image URL, [1] file base name. Returns the saved file's path, or null after a
+     * failure, which is logged and leaves no part-written file behind.
      */
     private class DownloadFile extends AsyncTask<String, String, String> {
 
@@ -303,6 +303,8 @@ public class Activity_ImagePreview extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... string) {
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 Log.e("TAG", "doInBackground: "+string[0]);
                 URL url = new URL(string[0]);
@@ -314,7 +316,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 int lenghtOfFile = conection.getContentLength();
 
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                InputStream inputStream = new BufferedInputStream(url.openStream());
+                inputStream = new BufferedInputStream(url.openStream());
 
                 File sd=null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
@@ -333,7 +335,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 // exception comes before this line, it keeps its previous value, null on first
                 // use.
                 sdImageMainDirectory = new File(sd, string[1] + ".jpg");
-                FileOutputStream outputStream = new FileOutputStream(sdImageMainDirectory);
+                outputStream = new FileOutputStream(sdImageMainDirectory);
 
                 byte data[] = new byte[1024];
 
@@ -359,9 +361,22 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 outputStream.close();
                 inputStream.close();
 
-
+                return sdImageMainDirectory.getAbsolutePath();
             } catch (Exception e) {
                 Log.e("TAG", "doInBackground: "+e.getLocalizedMessage());
+                // Closes what was opened and removes a part-written file, which would otherwise
+                // count as downloaded.
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                        sdImageMainDirectory.delete();
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
 
             return null;
@@ -379,6 +394,11 @@ public class Activity_ImagePreview extends AppCompatActivity {
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
             Constant.getInstance().hideprogress();
+            // A failed download has nothing to show, share or set.
+            if (file_url == null) {
+                Toast.makeText(Activity_ImagePreview.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 viewPager.getAdapter().notifyDataSetChanged();
 

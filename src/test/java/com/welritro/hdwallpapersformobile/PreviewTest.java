@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welritro.hdwallpapersformobile.Utils.Constant;
 import com.welritro.hdwallpapersformobile.Utils.TouchImageView;
 
@@ -28,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ConfigServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -141,11 +146,25 @@ public class PreviewTest extends AppTestBase {
     }
 
     @Test
-    public void withTheServerStoppedADownloadClosesItsDialogAndSavesNothing() throws Exception {
+    public void aDownloadRefusedOrCutOffClosesItsDialogSavesNothingAndSaysSo() throws Exception {
         server.stop(0);
-        preview.findViewById(R.id.imgdownload).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing());
-        assertFalse(saved.exists());
+        for (int time = 0; time < 2; time++) {
+            if (time == 1) {
+                // A server that sends part of the image and drops the connection.
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", ConfigServer.PORT), 0);
+                server.createContext("/", exchange -> {
+                    exchange.sendResponseHeaders(200, 0);
+                    exchange.getResponseBody().write(new byte[5000]);
+                    exchange.getResponseBody().flush();
+                    throw new IOException("cut off");
+                });
+                server.start();
+            }
+            preview.findViewById(R.id.imgdownload).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> !progress.isShowing());
+            assertFalse(saved.exists());
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

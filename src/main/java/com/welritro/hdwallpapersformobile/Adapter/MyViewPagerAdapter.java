@@ -76,9 +76,9 @@ public class MyViewPagerAdapter extends PagerAdapter {
         imgdownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This forwards the tap to the static Activity_ImagePreview.imgdownload, which
-                // must be set before any page is tapped.
-                Activity_ImagePreview.imgdownload.performClick();
+                // This forwards the tap to the preview's imgdownload, which must be set before any
+                // page is tapped.
+                ((Activity_ImagePreview) context).imgdownload.performClick();
             }
         });
 

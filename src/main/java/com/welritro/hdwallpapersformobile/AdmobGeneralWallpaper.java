@@ -140,6 +140,13 @@ public class AdmobGeneralWallpaper {
                         frameLayout.addView(adView);
                     }
                 })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        // As in FbGeneralWallPaper, no spinner stays after a failed request.
+                        loader.setVisibility(View.GONE);
+                    }
+                })
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }

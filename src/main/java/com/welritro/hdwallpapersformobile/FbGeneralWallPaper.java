@@ -194,6 +194,8 @@ public class FbGeneralWallPaper {
 
     public void loadFbNativeLargeWllPaper(final Activity activity, final NativeAdLayout nativelLayout) {
         AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
+        // The loader of this request, which a later banner or native load must not replace.
+        final LinearLayout loader = linearLayoutLoader;
         // Without app details no request is made, and the loader added by the caller stays
         // visible.
         if (appDetailWallPaper != null) {
@@ -205,10 +207,11 @@ public class FbGeneralWallPaper {
                     // Native ad finished downloading all assets
                 }
 
-                // Nothing is done on failure, so the loader view stays on screen.
+                // On failure the loader is hidden, so no spinner stays on screen.
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Native ad failed to load
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -219,9 +222,7 @@ public class FbGeneralWallPaper {
                     }
 
                     inflateAd(fbnativeAd, activity, nativelLayout);
-                    // The loader is kept in one shared field, so this hides whichever loader was
-                    // inflated last.
-                    linearLayoutLoader.setVisibility(View.GONE);
+                    loader.setVisibility(View.GONE);
                 }
 
                 @Override

@@ -46,14 +46,14 @@ public class StartScreenTest extends AppTestBase {
         start.findViewById(R.id.btnrate2).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + PACKAGE, shadow.getNextStartedActivity().getDataString());
 
-        // The native slot in use shows the loader, since the ad stand-ins never fill.
+        // The native slot in use hides its loader once the ad stand-ins answer no fill.
         ViewGroup fbSlot = start.findViewById(R.id.fbNativeLarge);
         FrameLayout admobSlot = start.findViewById(R.id.admobNativeLarge);
         ViewGroup slot = fbSlot.getVisibility() == View.VISIBLE ? fbSlot : admobSlot;
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup loader = (ViewGroup) slot.getChildAt(slot.getChildCount() - 1);
-        assertEquals(View.VISIBLE, loader.getVisibility());
         assertEquals("Loading ad...", ((TextView) loader.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, loader.getVisibility());
 
         start.findViewById(R.id.btnSong).performClick();
         assertEquals(ActivityHomeScreen.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

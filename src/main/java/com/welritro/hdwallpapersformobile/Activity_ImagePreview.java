@@ -32,8 +32,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Full-screen pager over Constant's currentwalllist with download, share and set-as buttons. Each
@@ -315,7 +313,6 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 // no length.
                 int lenghtOfFile = conection.getContentLength();
 
-                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 inputStream = new BufferedInputStream(url.openStream());
 
                 File sd=null;
@@ -419,7 +416,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 }
                 else if(action==1)
                 {
-                    Uri sdImageMainDirectoryuri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
+                    Uri sdImageMainDirectoryuri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sdImageMainDirectory);
                     Intent emailIntent1 = new Intent();
                     emailIntent1.setAction(Intent.ACTION_SEND);
                     emailIntent1.putExtra(Intent.EXTRA_STREAM, sdImageMainDirectoryuri);
@@ -429,7 +426,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 else
                 {
                     try {
-                        Uri sdImageMainDirectoryuri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
+                        Uri sdImageMainDirectoryuri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sdImageMainDirectory);
                         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                         intent.setDataAndType(sdImageMainDirectoryuri, "image/jpg");
                         intent.putExtra("mimeType", "image/jpg");
@@ -438,13 +435,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
                     }
                     catch (Exception e)
                     {
-                        try {
-                            e.printStackTrace();
-                        }catch (Exception e1)
-                        {
-                            e.printStackTrace();
-                        }
-
+                        e.printStackTrace();
                     }
                 }
             }

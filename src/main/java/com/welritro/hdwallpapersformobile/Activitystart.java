@@ -47,8 +47,8 @@ public class Activitystart extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainhome);
 
-        rvAds=(RecyclerView) findViewById(R.id.rvAds);
-        RelativeLayout songs= (RelativeLayout) findViewById(R.id.btnSong);
+        rvAds=findViewById(R.id.rvAds);
+        RelativeLayout songs= findViewById(R.id.btnSong);
 
         getapp();
 
@@ -83,8 +83,8 @@ public class Activitystart extends AppCompatActivity {
             }
         }
 
-        CardView btnrate1= (CardView) findViewById(R.id.btnrate1);
-        CardView btnrate2= (CardView) findViewById(R.id.btnrate2);
+        CardView btnrate1= findViewById(R.id.btnrate1);
+        CardView btnrate2= findViewById(R.id.btnrate2);
 
 
         songs.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class Activitystart extends AppCompatActivity {
                  {
 
                     // A blank or whitespace-only URL shows a toast and launches no viewer.
-                    if (SplashActivity.privacyWallPaper.toString() == null || SplashActivity.privacyWallPaper.toString().trim().length() == 0) {
+                    if (SplashActivity.privacyWallPaper == null || SplashActivity.privacyWallPaper.trim().length() == 0) {
                         Toast.makeText(Activitystart.this, "URL not found", Toast.LENGTH_LONG).show();
                         return;
                     }

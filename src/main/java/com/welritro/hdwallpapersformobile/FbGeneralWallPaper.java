@@ -133,7 +133,7 @@ public class FbGeneralWallPaper {
             myCallback1lWallPaper = myCallback1l;
             if (interstitiallWallPaper != null) {
                 if (interstitiallWallPaper.isAdLoaded()) {
-                    AdLoaderUtilsWallPaper.getInstance().showLoader((Activity) context);
+                    AdLoaderUtilsWallPaper.getInstance().showLoader(context);
                     // The no-argument Handler binds to the calling thread's Looper, so this must
                     // run on a thread that has one, such as the main thread. The loader is shown
                     // for 1000 ms before the ad appears.
@@ -148,7 +148,7 @@ public class FbGeneralWallPaper {
                     // isloading prevents a second request while one is in flight. The loader is
                     // hidden after 5000 ms, whether or not the load has finished by then.
                     if (!isloading) {
-                        AdLoaderUtilsWallPaper.getInstance().showLoader((Activity) context);
+                        AdLoaderUtilsWallPaper.getInstance().showLoader(context);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

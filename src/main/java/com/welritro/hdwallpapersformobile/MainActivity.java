@@ -34,8 +34,8 @@ public class MainActivity extends AppCompatActivity implements WallAdapter.Adapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
         Constant.requestPermission(this);
         // Must run after viewPager and tabLayout are looked up.
         setimg();

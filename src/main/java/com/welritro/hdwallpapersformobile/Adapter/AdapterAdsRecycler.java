@@ -72,8 +72,8 @@ public class AdapterAdsRecycler extends RecyclerView.Adapter<AdapterAdsRecycler.
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            btncallapp = (ImageView) itemView.findViewById(R.id.btncallapp);
-            text = (TextView) itemView.findViewById(R.id.text);
+            btncallapp = itemView.findViewById(R.id.btncallapp);
+            text = itemView.findViewById(R.id.text);
 
 
         }

@@ -73,7 +73,7 @@ public class AdsRecyclerAdapter extends RecyclerView.Adapter<AdsRecyclerAdapter.
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            btncallapp = (ImageView) itemView.findViewById(R.id.btncallapp);
+            btncallapp = itemView.findViewById(R.id.btncallapp);
 
         }
     }

@@ -87,7 +87,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
                 String charString = charSequence.toString();
                 ArrayList<wallpaper> result;
                 if (charString.isEmpty()) {
-                    result = com.welritro.hdwallpapersformobile.Utils.Constant.Wallpaperlist;
+                    result = Constant.Wallpaperlist;
                 } else {
                     ArrayList<wallpaper> filteredList = new ArrayList<wallpaper>();
                     for (wallpaper row : Constant.Wallpaperlist) {
@@ -124,9 +124,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
-            textcat = (TextView) itemView.findViewById(R.id.textcat);
-            number = (TextView) itemView.findViewById(R.id.number);
+            imgShape = itemView.findViewById(R.id.imgShape);
+            textcat = itemView.findViewById(R.id.textcat);
+            number = itemView.findViewById(R.id.number);
         }
     }
 }

@@ -46,7 +46,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
             // On API 30 and above the app-specific external files directory is checked; older
             // versions check the shared storage root. Both use "Iphone
             // Wallpaper/<catname>_<imagename>.jpg".
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 sdImageMainDirectory = new File(context.getExternalFilesDir("") + "/Iphone Wallpaper/" + Constant.getInstance().currentwalllist.get(position).getCatname() + "_" + Constant.getInstance().currentwalllist.get(position).getImagename() + ".jpg");
             } else {
                 sdImageMainDirectory = new File(Environment.getExternalStorageDirectory() + "/Iphone Wallpaper/" + Constant.getInstance().currentwalllist.get(position).getCatname() + "_" + Constant.getInstance().currentwalllist.get(position).getImagename() + ".jpg");

@@ -23,9 +23,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Grid of wallpaper thumbnails. A tap hands the list and position to the host Activity, which must
@@ -108,8 +106,8 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
-            imgdownload = (ImageView) itemView.findViewById(R.id.imgdownload);
+            imgShape = itemView.findViewById(R.id.imgShape);
+            imgdownload = itemView.findViewById(R.id.imgdownload);
 
         }
     }
@@ -137,7 +135,6 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
-                new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 input = new BufferedInputStream(url.openStream());
                 // The same folder as in onBindViewHolder: the storage root is not writable on API
                 // 30 and up.

@@ -48,9 +48,7 @@ public class WallpaperApplication extends Application implements Application.Act
 
     public static WallpaperApplication getInstance() {
         synchronized (WallpaperApplication.class) {
-            synchronized (WallpaperApplication.class) {
-                return Instance;
-            }
+            return Instance;
         }
     }
 
@@ -69,7 +67,7 @@ public class WallpaperApplication extends Application implements Application.Act
         preferences = getApplicationContext().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         // OneSignal Initialization
-        if((ONESIGNAL_APP_IDWallPaper.toString().trim().length()==0 || ONESIGNAL_APP_IDWallPaper == null)) {
+        if((ONESIGNAL_APP_IDWallPaper.trim().length()==0 || ONESIGNAL_APP_IDWallPaper == null)) {
 
 
         }
@@ -79,8 +77,7 @@ public class WallpaperApplication extends Application implements Application.Act
             OneSignal.initWithContext(this);
             OneSignal.setAppId(ONESIGNAL_APP_IDWallPaper);
         }
-        // getInstance() returns this same object, assigned in the constructor.
-        getInstance().preferences.edit().putBoolean("isFbFirstAd", true).apply();
+        preferences.edit().putBoolean("isFbFirstAd", true).apply();
         //////   Admob  Initialize
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -140,11 +140,11 @@ public class Activity_ImagePreview extends AppCompatActivity {
                                 // ".provider", and the file must sit under a path that provider
                                 // exposes, or getUriForFile throws IllegalArgumentException.
                                 Uri bmpUri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sd);
-                                Intent emailIntent1 = new Intent();
-                                emailIntent1.setAction(Intent.ACTION_SEND);
-                                emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                                emailIntent1.setType("image/png");
-                                startActivityForResult(Intent.createChooser(emailIntent1, "Share File"),33);
+                                Intent shareIntent = new Intent();
+                                shareIntent.setAction(Intent.ACTION_SEND);
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                                shareIntent.setType("image/png");
+                                startActivityForResult(Intent.createChooser(shareIntent, "Share File"),33);
                             } else {
                                 Downloadimage();
                             }
@@ -163,11 +163,11 @@ public class Activity_ImagePreview extends AppCompatActivity {
                             }
                             if (sd.exists()) {
                                 Uri bmpUri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sd);
-                                Intent emailIntent1 = new Intent();
-                                emailIntent1.setAction(Intent.ACTION_SEND);
-                                emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-                                emailIntent1.setType("image/png");
-                                startActivityForResult(Intent.createChooser(emailIntent1, "Share File"),33);
+                                Intent shareIntent = new Intent();
+                                shareIntent.setAction(Intent.ACTION_SEND);
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                                shareIntent.setType("image/png");
+                                startActivityForResult(Intent.createChooser(shareIntent, "Share File"),33);
                             } else {
                                 Downloadimage();
                             }
@@ -306,12 +306,12 @@ public class Activity_ImagePreview extends AppCompatActivity {
             try {
                 Log.e("TAG", "doInBackground: "+string[0]);
                 URL url = new URL(string[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
                 // The length comes from this first connection, while the bytes come from a second
                 // request made by url.openStream(). getContentLength() is -1 when the server sends
                 // no length.
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 inputStream = new BufferedInputStream(url.openStream());
 
@@ -331,8 +331,8 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 // Field written here on the worker thread and read in onPostExecute. If an
                 // exception comes before this line, it keeps its previous value, null on first
                 // use.
-                sdImageMainDirectory = new File(sd, string[1] + ".jpg");
-                outputStream = new FileOutputStream(sdImageMainDirectory);
+                sdImageFile = new File(sd, string[1] + ".jpg");
+                outputStream = new FileOutputStream(sdImageFile);
 
                 byte data[] = new byte[1024];
 
@@ -343,10 +343,10 @@ public class Activity_ImagePreview extends AppCompatActivity {
                     total += count;
 
                     // progress is only known when the server reports a length
-                    if (lenghtOfFile > 0) {
+                    if (lengthOfFile > 0) {
                         // total is a long, so total * 100 cannot overflow for large files.
                         // Example: 512000 of 1024000 bytes gives "50".
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     }
                     outputStream.write(data, 0, count);
                 }
@@ -358,7 +358,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 outputStream.close();
                 inputStream.close();
 
-                return sdImageMainDirectory.getAbsolutePath();
+                return sdImageFile.getAbsolutePath();
             } catch (Exception e) {
                 Log.e("TAG", "doInBackground: "+e.getLocalizedMessage());
                 // Closes what was opened and removes a part-written file, which would otherwise
@@ -366,7 +366,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 try {
                     if (outputStream != null) {
                         outputStream.close();
-                        sdImageMainDirectory.delete();
+                        sdImageFile.delete();
                     }
                     if (inputStream != null) {
                         inputStream.close();
@@ -401,7 +401,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
 
                 // Registers the new file with the media store so gallery apps see it; nothing is
                 // done when the scan completes.
-                MediaScannerConnection.scanFile(Activity_ImagePreview.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
+                MediaScannerConnection.scanFile(Activity_ImagePreview.this, new String[]{sdImageFile.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
@@ -412,23 +412,23 @@ public class Activity_ImagePreview extends AppCompatActivity {
                 // right if the user swiped during the download.
                 if(action==0)
                 {
-                    Toast.makeText(Activity_ImagePreview.this, "Image save at:" + sdImageMainDirectory.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Activity_ImagePreview.this, "Image save at:" + sdImageFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 }
                 else if(action==1)
                 {
-                    Uri sdImageMainDirectoryuri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sdImageMainDirectory);
-                    Intent emailIntent1 = new Intent();
-                    emailIntent1.setAction(Intent.ACTION_SEND);
-                    emailIntent1.putExtra(Intent.EXTRA_STREAM, sdImageMainDirectoryuri);
-                    emailIntent1.setType("image/png");
-                    startActivityForResult(Intent.createChooser(emailIntent1, "Share File"),33);
+                    Uri sdImageFileUri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sdImageFile);
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, sdImageFileUri);
+                    shareIntent.setType("image/png");
+                    startActivityForResult(Intent.createChooser(shareIntent, "Share File"),33);
                 }
                 else
                 {
                     try {
-                        Uri sdImageMainDirectoryuri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sdImageMainDirectory);
+                        Uri sdImageFileUri = FileProvider.getUriForFile(Activity_ImagePreview.this, getPackageName() + ".provider", sdImageFile);
                         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-                        intent.setDataAndType(sdImageMainDirectoryuri, "image/jpg");
+                        intent.setDataAndType(sdImageFileUri, "image/jpg");
                         intent.putExtra("mimeType", "image/jpg");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent, "Set As"));
@@ -446,7 +446,7 @@ public class Activity_ImagePreview extends AppCompatActivity {
 
         }
     }
-    File sdImageMainDirectory;
+    File sdImageFile;
     private class DownloadImage1 extends AsyncTask<Bitmap, Bitmap, Bitmap> {
 
         @Override

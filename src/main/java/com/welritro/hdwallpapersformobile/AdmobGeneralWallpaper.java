@@ -41,7 +41,7 @@ public class AdmobGeneralWallpaper {
         return mInstance;
     }
 
-    public void loadAdmobIntertialadsWallpaper(final Activity context) {
+    public void loadAdmobInterstitialadsWallpaper(final Activity context) {
         AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
         InterstitialAd.load(context, appDetailWallPaper.getAdmobinter(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
@@ -71,7 +71,7 @@ public class AdmobGeneralWallpaper {
                     mInterstitialAdWallpaper = null;
                     restartAdTimer();
                     myCallback.callbackCallreturnWallpaper();
-                    loadAdmobIntertialadsWallpaper(context);
+                    loadAdmobInterstitialadsWallpaper(context);
                 }
 
                 @Override
@@ -97,9 +97,9 @@ public class AdmobGeneralWallpaper {
      * After an ad, the next one waits for the splash countdown to run out again.
      */
     void restartAdTimer() {
-        if (SplashActivity.mConuntDownAdsTimerWallpaper != null) {
-            SplashActivity.mConuntDownAdsTimerWallpaper.cancel();
-            SplashActivity.mConuntDownAdsTimerWallpaper.start();
+        if (SplashActivity.mCountDownAdsTimerWallpaper != null) {
+            SplashActivity.mCountDownAdsTimerWallpaper.cancel();
+            SplashActivity.mCountDownAdsTimerWallpaper.start();
         }
         SplashActivity.timerAdWallPaper = false;
     }

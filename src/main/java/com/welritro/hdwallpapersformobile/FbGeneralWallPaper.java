@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class FbGeneralWallPaper {
     private static FbGeneralWallPaper mInstance;
-    public InterstitialAd interstitiallWallPaper;
-    FbCallbackWallPaper myCallback1lWallPaper;
+    public InterstitialAd interstitialWallPaper;
+    FbCallbackWallPaper myCallbackWallPaper;
     boolean isloading = false;
     boolean isshow = true;
     private LinearLayout adView;
@@ -55,8 +55,8 @@ public class FbGeneralWallPaper {
      */
     public void loadFBInterstitialWallPaper(final Activity context) {
         final AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
-        interstitiallWallPaper = new InterstitialAd(context, appDetailWallPaper.getFbinter());
-        interstitiallWallPaper.loadAd();
+        interstitialWallPaper = new InterstitialAd(context, appDetailWallPaper.getFbinter());
+        interstitialWallPaper.loadAd();
         isloading = true;
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -64,16 +64,16 @@ public class FbGeneralWallPaper {
                 // On a failed load, the splash countdown restarts from its full length and any
                 // waiting caller is released so navigation is not blocked.
                 isloading = false;
-                if (SplashActivity.mConuntDownAdsTimerWallpaper != null) {
-                    SplashActivity.mConuntDownAdsTimerWallpaper.cancel();
-                    SplashActivity.mConuntDownAdsTimerWallpaper.start();
+                if (SplashActivity.mCountDownAdsTimerWallpaper != null) {
+                    SplashActivity.mCountDownAdsTimerWallpaper.cancel();
+                    SplashActivity.mCountDownAdsTimerWallpaper.start();
                 }
                 SplashActivity.timerAdWallPaper = false;
-                if (myCallback1lWallPaper != null) {
-                    myCallback1lWallPaper.callbackCallWallPaper();
+                if (myCallbackWallPaper != null) {
+                    myCallbackWallPaper.callbackCallWallPaper();
                     // The callback is cleared after it runs, so it fires at most once per display
                     // request.
-                    myCallback1lWallPaper = null;
+                    myCallbackWallPaper = null;
 
                 }
             }
@@ -100,15 +100,15 @@ public class FbGeneralWallPaper {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 try {
-                    if (myCallback1lWallPaper != null) {
-                        myCallback1lWallPaper.callbackCallWallPaper();
-                        myCallback1lWallPaper = null;
+                    if (myCallbackWallPaper != null) {
+                        myCallbackWallPaper.callbackCallWallPaper();
+                        myCallbackWallPaper = null;
 
                     }
-                    interstitiallWallPaper.loadAd();
-                    if (SplashActivity.mConuntDownAdsTimerWallpaper != null) {
-                        SplashActivity.mConuntDownAdsTimerWallpaper.cancel();
-                        SplashActivity.mConuntDownAdsTimerWallpaper.start();
+                    interstitialWallPaper.loadAd();
+                    if (SplashActivity.mCountDownAdsTimerWallpaper != null) {
+                        SplashActivity.mCountDownAdsTimerWallpaper.cancel();
+                        SplashActivity.mCountDownAdsTimerWallpaper.start();
                     }
                     SplashActivity.timerAdWallPaper = false;
                     isloading = true;
@@ -118,8 +118,8 @@ public class FbGeneralWallPaper {
             }
         };
 
-        interstitiallWallPaper.loadAd(
-                interstitiallWallPaper.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        interstitialWallPaper.loadAd(
+                interstitialWallPaper.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
     }
 
@@ -127,12 +127,12 @@ public class FbGeneralWallPaper {
      * Every path releases the callback exactly once. If the ad is loaded, the release happens on
      * dismissal. If the ad is missing, still loading or freshly requested, it happens right away.
      */
-    public void displayFBInterstitialWallPaper(final Activity context, FbCallbackWallPaper myCallback1l) {
+    public void displayFBInterstitialWallPaper(final Activity context, FbCallbackWallPaper myCallback) {
         try {
             // Replaces any earlier pending callback, so one that never fired is dropped.
-            myCallback1lWallPaper = myCallback1l;
-            if (interstitiallWallPaper != null) {
-                if (interstitiallWallPaper.isAdLoaded()) {
+            myCallbackWallPaper = myCallback;
+            if (interstitialWallPaper != null) {
+                if (interstitialWallPaper.isAdLoaded()) {
                     AdLoaderUtilsWallPaper.getInstance().showLoader(context);
                     // The no-argument Handler binds to the calling thread's Looper, so this must
                     // run on a thread that has one, such as the main thread. The loader is shown
@@ -141,7 +141,7 @@ public class FbGeneralWallPaper {
                         @Override
                         public void run() {
                             AdLoaderUtilsWallPaper.getInstance().dismissLoader();
-                            interstitiallWallPaper.show();
+                            interstitialWallPaper.show();
                         }
                     }, 1000);
                 } else {
@@ -156,23 +156,23 @@ public class FbGeneralWallPaper {
 
                             }
                         }, 5000);
-                        interstitiallWallPaper.loadAd();
+                        interstitialWallPaper.loadAd();
                         isloading = true;
-                        if (myCallback1lWallPaper != null) {
-                            myCallback1lWallPaper.callbackCallWallPaper();
-                            myCallback1lWallPaper = null;
+                        if (myCallbackWallPaper != null) {
+                            myCallbackWallPaper.callbackCallWallPaper();
+                            myCallbackWallPaper = null;
                         }
                     } else {
-                        if (myCallback1lWallPaper != null) {
-                            myCallback1lWallPaper.callbackCallWallPaper();
-                            myCallback1lWallPaper = null;
+                        if (myCallbackWallPaper != null) {
+                            myCallbackWallPaper.callbackCallWallPaper();
+                            myCallbackWallPaper = null;
                         }
                     }
                 }
             } else {
-                if (myCallback1lWallPaper != null) {
-                    myCallback1lWallPaper.callbackCallWallPaper();
-                    myCallback1lWallPaper = null;
+                if (myCallbackWallPaper != null) {
+                    myCallbackWallPaper.callbackCallWallPaper();
+                    myCallbackWallPaper = null;
                 }
             }
         } catch (Exception e) {
@@ -188,11 +188,11 @@ public class FbGeneralWallPaper {
     public void loadFbAdNativeWithLoaderWallPaper(final Activity context, final FrameLayout frameLayout) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         linearLayoutLoader = (LinearLayout) inflater.inflate(R.layout.loadernative_dialog, frameLayout, false);
-        loadFbNativeLargeWllPaper(context, (NativeAdLayout) frameLayout);
+        loadFbNativeLargeWallPaper(context, (NativeAdLayout) frameLayout);
         frameLayout.addView(linearLayoutLoader);
     }
 
-    public void loadFbNativeLargeWllPaper(final Activity activity, final NativeAdLayout nativelLayout) {
+    public void loadFbNativeLargeWallPaper(final Activity activity, final NativeAdLayout nativeLayout) {
         AppDetailWallpaper appDetailWallPaper = WallpaperApplication.getInstance().getAppDetailWallPaper();
         // The loader of this request, which a later banner or native load must not replace.
         final LinearLayout loader = linearLayoutLoader;
@@ -221,7 +221,7 @@ public class FbGeneralWallPaper {
                         return;
                     }
 
-                    inflateAd(fbnativeAd, activity, nativelLayout);
+                    inflateAd(fbnativeAd, activity, nativeLayout);
                     loader.setVisibility(View.GONE);
                 }
 
@@ -243,16 +243,16 @@ public class FbGeneralWallPaper {
     }
 
 
-    private void inflateAd(NativeAd fbnativeAd, Activity activity, NativeAdLayout nativelLayout) {
+    private void inflateAd(NativeAd fbnativeAd, Activity activity, NativeAdLayout nativeLayout) {
         // Detaches the ad from views registered on an earlier inflate before binding it to new
         // ones.
         fbnativeAd.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(activity);
-        adView = (LinearLayout) inflater.inflate(R.layout.fbnativelarge, nativelLayout, false);
-        nativelLayout.addView(adView);
+        adView = (LinearLayout) inflater.inflate(R.layout.fbnativelarge, nativeLayout, false);
+        nativeLayout.addView(adView);
 
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, fbnativeAd, nativelLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, fbnativeAd, nativeLayout);
         adChoicesContainer.removeAllViews();
         // The AdChoices view goes at index 0 of its cleared container.
         adChoicesContainer.addView(adOptionsView, 0);

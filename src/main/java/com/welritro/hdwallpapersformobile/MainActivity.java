@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity implements WallAdapter.Adapt
     ViewPagerAdapter viewPagerAdapter;
     TabLayout tabLayout;
     ViewPager viewPager;
-    Integer posiyiton = 0;
+    Integer position = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,19 +72,19 @@ public class MainActivity extends AppCompatActivity implements WallAdapter.Adapt
             // throws.
             if (getIntent().getStringExtra("type").equals(Constant.Wallpaperlist.get(i).category)) {
                 viewPager.setCurrentItem(i);
-                posiyiton = i;
+                position = i;
             }
         }
     }
 
     @Override
-    public void onMethodCallbackforsticker(final ArrayList<wallpaperitem> alString, final int pos) {
+    public void onMethodCallbackforsticker(final ArrayList<wallpaperitem> alWallpaper, final int pos) {
         // The preview opens only once the fullscreen-ad step calls back. The list is passed
         // through the Constant singleton, and the intent carries only the position.
         AdmobGeneralWallpaper.getInstance().showfullscreenads(this, new AdmobGeneralWallpaper.MyCallbackreturnWallPaper() {
             @Override
             public void callbackCallreturnWallpaper() {
-                Constant.getInstance().currentwalllist = alString;
+                Constant.getInstance().currentwalllist = alWallpaper;
                 Intent intent = new Intent(MainActivity.this, Activity_ImagePreview.class);
                 intent.putExtra("pos", pos);
                 startActivity(intent);

@@ -39,7 +39,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = ConfigServer.start(ConfigServer.PORT, SERVER);
         SplashActivity.timerAdWallPaper = true;
-        SplashActivity.mConuntDownAdsTimerWallpaper = null;
+        SplashActivity.mCountDownAdsTimerWallpaper = null;
         SplashActivity.privacyWallPaper = "";
         WallpaperApplication.appOpenManagerWallpaper = null;
         // FileProvider keeps each authority's roots, and each test has its own files dir.

@@ -29,12 +29,12 @@ import java.util.ArrayList;
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ReyclerViewHolder> implements Filterable {
     private LayoutInflater layoutInflater;
     private Activity context;
-    ArrayList<wallpaper> alString;
+    ArrayList<wallpaper> alCategory;
 
-    public CategoryAdapter(Activity context, ArrayList<wallpaper> alString) {
+    public CategoryAdapter(Activity context, ArrayList<wallpaper> alCategory) {
         layoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.alString = alString;
+        this.alCategory = alCategory;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
 
     @Override
     public void onBindViewHolder(ReyclerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        Glide.with(context).load(alString.get(position).category_image).into(holder.imgShape);
-        holder.textcat.setText(alString.get(position).getCategory());
+        Glide.with(context).load(alCategory.get(position).category_image).into(holder.imgShape);
+        holder.textcat.setText(alCategory.get(position).getCategory());
         // Numbers follow the current, possibly filtered, order; the second match shows "2"
         // whatever its place in the full list.
         holder.number.setText(String.valueOf(position + 1));
@@ -60,9 +60,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
                     AdmobGeneralWallpaper.getInstance().showfullscreenads(context, new AdmobGeneralWallpaper.MyCallbackreturnWallPaper() {
                         @Override
                         public void callbackCallreturnWallpaper() {
-                            // The category is passed as the "type" extra and read from alString
+                            // The category is passed as the "type" extra and read from alCategory
                             // when the callback runs.
-                            context.startActivity(new Intent(context, MainActivity.class).putExtra("type", alString.get(position).getCategory()));
+                            context.startActivity(new Intent(context, MainActivity.class).putExtra("type", alCategory.get(position).getCategory()));
 
                         }
                     });
@@ -72,7 +72,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
 
     @Override
     public int getItemCount() {
-        return alString.size();
+        return alCategory.size();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
 
                     }
 
-                    // This runs on Filter's background thread, so alString is left alone here;
+                    // This runs on Filter's background thread, so alCategory is left alone here;
                     // publishResults sets it on the main thread right before the redraw.
                     result = filteredList;
                 }
@@ -109,7 +109,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Reycle
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                alString = (ArrayList<wallpaper>) filterResults.values;
+                alCategory = (ArrayList<wallpaper>) filterResults.values;
                 // The whole list is redrawn because any number of rows may have changed.
                 notifyDataSetChanged();
 

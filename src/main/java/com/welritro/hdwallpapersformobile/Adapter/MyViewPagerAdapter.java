@@ -42,22 +42,22 @@ public class MyViewPagerAdapter extends PagerAdapter {
         ImageView imgdownload = layout.findViewById(R.id.imgdownload);
 
         try {
-            File sdImageMainDirectory;
+            File sdImageFile;
             // On API 30 and above the app-specific external files directory is checked; older
             // versions check the shared storage root. Both use "Iphone
             // Wallpaper/<catname>_<imagename>.jpg".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                sdImageMainDirectory = new File(context.getExternalFilesDir("") + "/Iphone Wallpaper/" + Constant.getInstance().currentwalllist.get(position).getCatname() + "_" + Constant.getInstance().currentwalllist.get(position).getImagename() + ".jpg");
+                sdImageFile = new File(context.getExternalFilesDir("") + "/Iphone Wallpaper/" + Constant.getInstance().currentwalllist.get(position).getCatname() + "_" + Constant.getInstance().currentwalllist.get(position).getImagename() + ".jpg");
             } else {
-                sdImageMainDirectory = new File(Environment.getExternalStorageDirectory() + "/Iphone Wallpaper/" + Constant.getInstance().currentwalllist.get(position).getCatname() + "_" + Constant.getInstance().currentwalllist.get(position).getImagename() + ".jpg");
+                sdImageFile = new File(Environment.getExternalStorageDirectory() + "/Iphone Wallpaper/" + Constant.getInstance().currentwalllist.get(position).getCatname() + "_" + Constant.getInstance().currentwalllist.get(position).getImagename() + ".jpg");
 
             }
-            if (sdImageMainDirectory.exists()) {
+            if (sdImageFile.exists()) {
                 Log.e("TAG===", "instantiateItem: ");
                 imgdownload.setVisibility(View.GONE);
                 // The authority must match the FileProvider declared as packageName + ".provider".
                 // If getUriForFile throws, the catch leaves the page blank with the icon hidden.
-                Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", sdImageMainDirectory);
+                Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", sdImageFile);
 
                 Glide.with(context)
                         .load(imageUri).into(myImage);

@@ -32,14 +32,14 @@ import java.util.ArrayList;
 public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHolder> {
     private LayoutInflater layoutInflater;
     private Activity context;
-    ArrayList<wallpaperitem> alString;
+    ArrayList<wallpaperitem> alWallpaper;
     private AdapterstickerCallback mAdapterCallback;
-    public File sdImageMainDirectory;
+    public File sdImageFile;
 
-    public WallAdapter(Activity context, ArrayList<wallpaperitem> alString) {
+    public WallAdapter(Activity context, ArrayList<wallpaperitem> alWallpaper) {
         layoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.alString = alString;
+        this.alWallpaper = alWallpaper;
 
         try {
             // The cast fails at construction with an explicit message, not later on the first tap.
@@ -63,15 +63,15 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
             // Saved files are looked for at "<folder>/Iphone Wallpaper/<catname>_<imagename>.jpg",
             // the folder being the app's own external files dir on API 30 and up, as in the
             // preview, and the storage root below that.
-            File sdImageMainDirectory = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + "/Iphone Wallpaper/" + alString.get(position).getCatname() + "_" + alString.get(position).getImagename() + ".jpg");
+            File sdImageFile = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + "/Iphone Wallpaper/" + alWallpaper.get(position).getCatname() + "_" + alWallpaper.get(position).getImagename() + ".jpg");
 
             // Both branches load the thumb and hide the download icon, so the icon never shows in
             // this list.
-            if (sdImageMainDirectory.exists()) {
-                Glide.with(context).load(alString.get(position).thumb).into(holder.imgShape);
+            if (sdImageFile.exists()) {
+                Glide.with(context).load(alWallpaper.get(position).thumb).into(holder.imgShape);
                 holder.imgdownload.setVisibility(View.GONE);
             } else {
-                Glide.with(context).load(alString.get(position).thumb).into(holder.imgShape);
+                Glide.with(context).load(alWallpaper.get(position).thumb).into(holder.imgShape);
                 holder.imgdownload.setVisibility(View.GONE);
 
             }
@@ -83,7 +83,7 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
             @Override
             public void onClick(View v) {
                 try {
-                    mAdapterCallback.onMethodCallbackforsticker(alString, position);
+                    mAdapterCallback.onMethodCallbackforsticker(alWallpaper, position);
                 } catch (ClassCastException e) {
                 }
             }
@@ -91,12 +91,12 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
     }
 
     public interface AdapterstickerCallback {
-        void onMethodCallbackforsticker(ArrayList<wallpaperitem> alString, int finalpos);
+        void onMethodCallbackforsticker(ArrayList<wallpaperitem> alWallpaper, int finalpos);
     }
 
     @Override
     public int getItemCount() {
-        return alString.size();
+        return alWallpaper.size();
     }
 
 
@@ -146,8 +146,8 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
 
                 // The public field is overwritten with the file being written, so it names the
                 // latest download.
-                sdImageMainDirectory = new File(SDCardRoot, Url[1] + ".jpg");
-                output = new FileOutputStream(sdImageMainDirectory);
+                sdImageFile = new File(SDCardRoot, Url[1] + ".jpg");
+                output = new FileOutputStream(sdImageFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -163,14 +163,14 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
                 output.flush();
                 output.close();
                 input.close();
-                return sdImageMainDirectory.getAbsolutePath();
+                return sdImageFile.getAbsolutePath();
             } catch (Exception e) {
                 // Closes what was opened and removes a part-written file, which would otherwise
                 // count as downloaded.
                 try {
                     if (output != null) {
                         output.close();
-                        sdImageMainDirectory.delete();
+                        sdImageFile.delete();
                     }
                     if (input != null) {
                         input.close();
@@ -192,10 +192,10 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
 
 
         @Override
-        protected void onPostExecute(String unused) {
-            super.onPostExecute(unused);
+        protected void onPostExecute(String file_url) {
+            super.onPostExecute(file_url);
             Constant.getInstance().hideprogress();
-            if (unused == null) {
+            if (file_url == null) {
                 return;
             }
 
@@ -203,7 +203,7 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ReyclerViewHol
                 // The row is refreshed first, then the host is called with the same list and the
                 // downloaded position.
                 notifyItemChanged(downloadposition);
-                mAdapterCallback.onMethodCallbackforsticker(alString, downloadposition);
+                mAdapterCallback.onMethodCallbackforsticker(alWallpaper, downloadposition);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -60,11 +60,11 @@ public class SplashActivity extends AppCompatActivity {
     public static Boolean ads_fb_native_Wall = false;
     Context contextWallpaper;
     public static boolean timerAdWallPaper = true;
-    public static CountDownTimer mConuntDownAdsTimerWallpaper;
+    public static CountDownTimer mCountDownAdsTimerWallpaper;
     public static boolean isgotoNextWallPaper = false;
     public static Boolean appopencheckWallpaper = true;
     public static String privacyWallPaper = "";
-    public static String onesingalIdWallPaper = "";
+    public static String onesignalIdWallPaper = "";
 
     public static SplashActivity getInstance() {
         return splashWallpaperActivity;
@@ -74,10 +74,10 @@ public class SplashActivity extends AppCompatActivity {
 
     public Handler handlerMainWallpaper;
     public Runnable runnableMain;
-    int totalSecondWallpaper = 10000;
+    int totalMillisWallpaper = 10000;
 
     boolean isResumedWallPaper = true;
-    boolean is15SecOver = false;
+    boolean isTimeOver = false;
  public Boolean inapp= false;
     @SuppressLint("ResourceAsColor")
     @Override
@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
         if (!appWallPaper)
         {
             contextWallpaper = this;
-            WallpaperApplication.isSplashFinisshWallpaper = false;
+            WallpaperApplication.isSplashFinishWallpaper = false;
             isgotoNextWallPaper = false;
             AppWallpaperManager.doNotDisplayWallpaper = false;
             AppWallpaperManager.splashActivityWallpaper = SplashActivity.this;
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
             handlerMainWallpaper = new Handler();
             // startProcessWallPaper later posts a fresh runnable on a new Handler, so the 10 s
             // timeout (10000 ms) counts from that call.
-            handlerMainWallpaper.postDelayed(runnableMain, totalSecondWallpaper);
+            handlerMainWallpaper.postDelayed(runnableMain, totalMillisWallpaper);
 
             // The host lookup blocks the main thread for up to 2500 ms.
             if (internetConnectionAvailableWallPaper(2500)) //if internet connection is available then proceed
@@ -146,7 +146,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Resumes navigation that was put off: isgotoNextWallPaper set elsewhere leads to
-     * Activitystart after 3 s, and a timeout that fired while paused (is15SecOver) finishes at
+     * Activitystart after 3 s, and a timeout that fired while paused (isTimeOver) finishes at
      * once.
      */
     @Override
@@ -180,12 +180,12 @@ public class SplashActivity extends AppCompatActivity {
                             }, 3000);
                         }
                     }
-                    else if (is15SecOver)
+                    else if (isTimeOver)
                     {
                         // runnableMain skips navigation while paused, so the splash is finished
                         // here instead.
-                        is15SecOver = false;
-                        WallpaperApplication.isSplashFinisshWallpaper=true;
+                        isTimeOver = false;
+                        WallpaperApplication.isSplashFinishWallpaper=true;
                         startActivity(new Intent(SplashActivity.this, Activitystart.class));
                         overridePendingTransition(0, 0);
                         finish();
@@ -193,7 +193,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    WallpaperApplication.isSplashFinisshWallpaper=true;
+                    WallpaperApplication.isSplashFinishWallpaper=true;
                     try {
                         if (dialogWallPaper != null && dialogWallPaper.isShowing()) {
                             dialogWallPaper.dismiss();
@@ -231,7 +231,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onPause();
         if (!appWallPaper) {
             // runnableMain reads this to avoid starting an activity while paused; onResume then
-            // finishes via is15SecOver.
+            // finishes via isTimeOver.
             isResumedWallPaper = false;
             if (isgotoNextWallPaper) {
                 isgotoNextWallPaper = false;
@@ -290,7 +290,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Retry needs both a host lookup within 1500 ms and an active or connecting
                 // network before it restarts the timeout and the config request.
                 if (internetConnectionAvailableWallPaper(1500) && isNetworkAvailable()) {
-                    myAppWallpaper.isSplashFinisshWallpaper = false;
+                    myAppWallpaper.isSplashFinishWallpaper = false;
                     try {
                         if (dialogWallPaper != null && dialogWallPaper.isShowing()) {
                             dialogWallPaper.dismiss();
@@ -346,18 +346,18 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Resets adReaderWallpaper to 0 and arms a 10 s timeout. When it fires, 1 (set by
      * openNextWallPaper) moves on to Activitystart, 2 keeps the splash open and only clears
-     * isSplashFinisshWallpaper, and any other value also moves on.
+     * isSplashFinishWallpaper, and any other value also moves on.
      */
     public void startProcessWallPaper()
     {
         WallpaperApplication.adReaderWallpaper =0;
-        is15SecOver = false;
+        isTimeOver = false;
         runnableMain= new Runnable() {
             @Override
             public void run()
             {
                 // Set first so onResume can still finish the splash if this fires while paused.
-                is15SecOver = true;
+                isTimeOver = true;
                 if (internetConnectionAvailableWallPaper(2500))
                 {
                     try {
@@ -374,7 +374,7 @@ public class SplashActivity extends AppCompatActivity {
                     {
                         if (isResumedWallPaper)
                         {
-                            myAppWallpaper.isSplashFinisshWallpaper=true;
+                            myAppWallpaper.isSplashFinishWallpaper=true;
                             startActivity(new Intent(SplashActivity.this, Activitystart.class));
                             overridePendingTransition(0, 0);
                             finish();
@@ -382,13 +382,13 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     else if (WallpaperApplication.adReaderWallpaper == 2)
                     {
-                        myAppWallpaper.isSplashFinisshWallpaper=false;
+                        myAppWallpaper.isSplashFinishWallpaper=false;
                     }
                     else
                     {
                         if (isResumedWallPaper)
                         {
-                            myAppWallpaper.isSplashFinisshWallpaper=true;
+                            myAppWallpaper.isSplashFinishWallpaper=true;
                             startActivity(new Intent(SplashActivity.this, Activitystart.class));
                             overridePendingTransition(0, 0);
                             finish();
@@ -397,7 +397,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    myAppWallpaper.isSplashFinisshWallpaper=true;
+                    myAppWallpaper.isSplashFinishWallpaper=true;
                     try {
                         if (dialogWallPaper != null && dialogWallPaper.isShowing()) {
                             dialogWallPaper.dismiss();
@@ -428,10 +428,10 @@ public class SplashActivity extends AppCompatActivity {
 
         }
         handlerMainWallpaper = new Handler();
-        handlerMainWallpaper.postDelayed(runnableMain,totalSecondWallpaper );
+        handlerMainWallpaper.postDelayed(runnableMain,totalMillisWallpaper );
 
         // Both callbacks are empty; this timer is only ever cancelled.
-        yourCountDownTimerWallPaper = new CountDownTimer(totalSecondWallpaper, 100) {
+        yourCountDownTimerWallPaper = new CountDownTimer(totalMillisWallpaper, 100) {
             @Override
             public void onTick(long l) {
 
@@ -488,7 +488,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void openMainActivityWallPaper()
     {
-        AdmobGeneralWallpaper.getInstance().loadAdmobIntertialadsWallpaper(SplashActivity.this);
+        AdmobGeneralWallpaper.getInstance().loadAdmobInterstitialadsWallpaper(SplashActivity.this);
         FbGeneralWallPaper.getInstance().loadFBInterstitialWallPaper(SplashActivity.this);
 
         try {
@@ -585,11 +585,11 @@ public class SplashActivity extends AppCompatActivity {
                     // becomes 30000 ms; a non-numeric value throws NumberFormatException.
                     long milis = Long.parseLong(myAppWallpaper.getAppDetailWallPaper().getCounter()) * 1000;
                     privacyWallPaper = response.body().getAppdetail().getPrivacy();
-                    onesingalIdWallPaper = response.body().getAppdetail().getBannerurl();
+                    onesignalIdWallPaper = response.body().getAppdetail().getBannerurl();
 
 
                     // Ticks every second do nothing; only onFinish sets timerAdWallPaper to true.
-                    mConuntDownAdsTimerWallpaper = new CountDownTimer(milis, 1000) {
+                    mCountDownAdsTimerWallpaper = new CountDownTimer(milis, 1000) {
                         @Override
                         public void onTick(long l) {
 

@@ -32,17 +32,17 @@ public class WallpaperApplication extends Application implements Application.Act
 
     public static int adReaderWallpaper = 0;
 
-    public static boolean isSplashFinisshWallpaper = false;
+    public static boolean isSplashFinishWallpaper = false;
 
     private static final String PREF_APP_DETAILS = "app_details";
     private static final String PREF_ADS_DETAILS = "ads_details";
     public static final String MyPREFERENCES = "MyAdsPrefs";
 
     /**
-     * Copied once at class initialization from whatever SplashActivity.onesingalIdWallPaper holds
+     * Copied once at class initialization from whatever SplashActivity.onesignalIdWallPaper holds
      * then; later changes to that field do not reach it.
      */
-    private static final String ONESIGNAL_APP_IDWallPaper = SplashActivity.onesingalIdWallPaper;
+    private static final String ONESIGNAL_APP_IDWallPaper = SplashActivity.onesignalIdWallPaper;
 
     Bitmap image;
 
